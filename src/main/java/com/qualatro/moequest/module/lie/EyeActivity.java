@@ -69,6 +69,7 @@ public class EyeActivity extends RxBaseActivity implements View.OnClickListener
 	/**
 	 * eye view
 	 */
+	@Bind(R.id.img_eye)
 	ImageView mImgEye;
 	/**
 	 * next index

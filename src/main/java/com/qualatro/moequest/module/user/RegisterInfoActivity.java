@@ -14,6 +14,8 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import butterknife.Bind;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -49,10 +51,15 @@ import rx.schedulers.Schedulers;
  */
 public class RegisterInfoActivity extends RxBaseActivity implements View.OnClickListener {
 
+    @Bind(R.id.ivHeadImg)
     CircleImageView ivHeadImg;
+    @Bind(R.id.et_user_name)
     EditText userNameEt;
+    @Bind(R.id.ivLeftIv)
     ImageView leftTv;
+    @Bind(R.id.tool_title_tv)
     TextView titleTv;
+    @Bind(R.id.ivRightTv)
     TextView rightTv;
     private GalleryConfig mGalleryConfig;
     /**

@@ -1,0 +1,54 @@
+package com.qualatro.moequest.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Keeps the app's small values in one SharedPreferences file. The stored type follows the value on
+ * put and the default on get: String, Integer, Boolean, Float or Long.
+ */
+public class SPUtil
+{
+	private static final String FILE_NAME = "moequest";
+
+	public static void put(Context context, String key, Object value)
+	{
+		SharedPreferences.Editor editor = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit();
+		if (value instanceof Integer)
+		{
+			editor.putInt(key, (Integer)value);
+		} else if (value instanceof Boolean)
+		{
+			editor.putBoolean(key, (Boolean)value);
+		} else if (value instanceof Float)
+		{
+			editor.putFloat(key, (Float)value);
+		} else if (value instanceof Long)
+		{
+			editor.putLong(key, (Long)value);
+		} else
+		{
+			editor.putString(key, String.valueOf(value));
+		}
+		editor.apply();
+	}
+
+	public static Object get(Context context, String key, Object defaultValue)
+	{
+		SharedPreferences sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+		if (defaultValue instanceof Integer)
+		{
+			return sp.getInt(key, (Integer)defaultValue);
+		} else if (defaultValue instanceof Boolean)
+		{
+			return sp.getBoolean(key, (Boolean)defaultValue);
+		} else if (defaultValue instanceof Float)
+		{
+			return sp.getFloat(key, (Float)defaultValue);
+		} else if (defaultValue instanceof Long)
+		{
+			return sp.getLong(key, (Long)defaultValue);
+		}
+		return sp.getString(key, (String)defaultValue);
+	}
+}

@@ -1,0 +1,50 @@
+// Stand-in for the outside ByteDance (Pangle) ad SDK, which no package registry serves.
+// Ads are not rebuilt here: nothing is fetched or sent.
+package com.bytedance.sdk.openadsdk;
+
+public class AdSlot {
+    private String codeId;
+    private int adCount = 1;
+    private float width;
+    private float height;
+
+    String getCodeId() {
+        return codeId;
+    }
+
+    int getAdCount() {
+        return adCount;
+    }
+
+    float getWidth() {
+        return width;
+    }
+
+    float getHeight() {
+        return height;
+    }
+
+    public static class Builder {
+        private final AdSlot slot = new AdSlot();
+
+        public Builder setCodeId(String codeId) {
+            slot.codeId = codeId;
+            return this;
+        }
+
+        public Builder setAdCount(int adCount) {
+            slot.adCount = adCount;
+            return this;
+        }
+
+        public Builder setExpressViewAcceptedSize(float width, float height) {
+            slot.width = width;
+            slot.height = height;
+            return this;
+        }
+
+        public AdSlot build() {
+            return slot;
+        }
+    }
+}
