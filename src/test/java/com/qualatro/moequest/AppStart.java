@@ -126,7 +126,9 @@ public class AppStart {
             String[] field = step.split("=", 2);
             field(root(dialog), field[0]).setText(field[1]);
         } else {
-            tap(root(dialog), step);
+            if (!tap(root(dialog), step)) {
+                throw new IllegalArgumentException("nothing to tap reads " + step);
+            }
         }
         settle();
     }
@@ -160,6 +162,10 @@ public class AppStart {
     }
 
     private void open(Intent intent) throws Exception {
+        if (intent.getComponent() == null) {
+            System.out.println("   the phone asks: " + intent.getAction() + " (step allow grants a permission)");
+            return;
+        }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         for (int i = 0; (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && i < stack.size(); i++) {
             while (stack.size() > i && stack.get(i).get().getClass() == type) {
