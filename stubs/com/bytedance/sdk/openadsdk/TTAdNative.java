@@ -16,10 +16,7 @@ public class TTAdNative {
 
     /** Reports an error before TTAdSdk.init, otherwise hands over placeholder ads at once. */
     public void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
-        if (listener == null) {
-            return;
-        }
-        if (!TTAdSdk.inited) {
+        if (!TTAdSdk.isInited(context)) {
             listener.onError(-1, "SDK not initialised");
             return;
         }

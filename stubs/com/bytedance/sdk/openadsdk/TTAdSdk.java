@@ -6,12 +6,17 @@ import android.content.Context;
 
 public class TTAdSdk {
     private static final TTAdManager MANAGER = new TTAdManager();
-    static boolean inited;
+    /** The application the SDK was inited in: its state lives as long as the app's process. */
+    private static Context initedApp;
     static String appId;
 
     public static void init(Context context, TTAdConfig config) {
         appId = config == null ? null : config.getAppId();
-        inited = true;
+        initedApp = context.getApplicationContext();
+    }
+
+    static boolean isInited(Context context) {
+        return initedApp == context.getApplicationContext();
     }
 
     public static TTAdManager getAdManager() {
