@@ -227,6 +227,16 @@ public class AppStart {
         return null;
     }
 
+    /** The picture shows where each running animation ends (no frames are drawn between steps). */
+    private void endAnimations(View view) {
+        if (view.getAnimation() != null) {
+            view.getAnimation().setStartTime(view.getDrawingTime() - view.getAnimation().computeDurationHint() - 1);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            endAnimations(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
     private void texts(View view, StringBuilder out) {
         if (!view.isShown()) {
             return;
@@ -262,6 +272,7 @@ public class AppStart {
         View screen = top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(screen.getWidth(), 1), Math.max(screen.getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        endAnimations(screen);
         screen.draw(canvas);
         if (dialog != null) {
             View window = dialog.getWindow().getDecorView();
