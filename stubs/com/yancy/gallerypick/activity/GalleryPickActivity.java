@@ -34,10 +34,6 @@ public class GalleryPickActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         config = GalleryPick.getInstance().getGalleryConfig();
-        if (config == null) {
-            finish();
-            return;
-        }
         int size = Math.round(100 * getResources().getDisplayMetrics().density);
 
         LinearLayout root = new LinearLayout(this);
@@ -66,9 +62,7 @@ public class GalleryPickActivity extends Activity {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setContentDescription(file.getName());
             imageView.setOnClickListener(v -> pick(path));
-            if (config.getImageLoader() != null) {
-                config.getImageLoader().displayImage(this, this, path, imageView, size, size);
-            }
+            config.getImageLoader().displayImage(this, this, path, imageView, size, size);
             list.addView(imageView);
         }
         setContentView(root);
@@ -96,23 +90,18 @@ public class GalleryPickActivity extends Activity {
 
     private void pick(String path) {
         IHandlerCallBack callBack = config.getIHandlerCallBack();
-        if (callBack != null) {
-            List<String> photoList = new ArrayList<>();
-            photoList.add(path);
-            callBack.onStart();
-            callBack.onSuccess(photoList);
-            callBack.onFinish();
-        }
+        List<String> photoList = new ArrayList<>();
+        photoList.add(path);
+        callBack.onStart();
+        callBack.onSuccess(photoList);
+        callBack.onFinish();
         finish();
     }
 
     @Override
     public void onBackPressed() {
-        IHandlerCallBack callBack = config == null ? null : config.getIHandlerCallBack();
-        if (callBack != null) {
-            callBack.onCancel();
-            callBack.onFinish();
-        }
+        config.getIHandlerCallBack().onCancel();
+        config.getIHandlerCallBack().onFinish();
         finish();
     }
 }
