@@ -32,28 +32,21 @@ public class DislikeDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout list = new LinearLayout(getContext());
         list.setOrientation(LinearLayout.VERTICAL);
-        if (dislikeInfo != null && dislikeInfo.getFilterWords() != null) {
-            for (final FilterWord word : dislikeInfo.getFilterWords()) {
-                addRow(list, word.getName(), new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (onDislikeItemClick != null) {
-                            onDislikeItemClick.onItemClick(word);
-                        }
-                        dismiss();
-                    }
-                });
-            }
+        for (final FilterWord word : dislikeInfo.getFilterWords()) {
+            addRow(list, word.getName(), new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onDislikeItemClick.onItemClick(word);
+                    dismiss();
+                }
+            });
         }
-        final PersonalizationPrompt prompt =
-                dislikeInfo == null ? null : dislikeInfo.getPersonalizationPrompt();
+        final PersonalizationPrompt prompt = dislikeInfo.getPersonalizationPrompt();
         if (prompt != null) {
             addRow(list, prompt.getName(), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onPersonalizationPromptClick != null) {
-                        onPersonalizationPromptClick.onClick(prompt);
-                    }
+                    onPersonalizationPromptClick.onClick(prompt);
                 }
             });
         }
