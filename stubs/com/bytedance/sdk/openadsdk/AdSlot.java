@@ -3,14 +3,9 @@
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
-    private String codeId;
     private int adCount = 1;
     private float width;
     private float height;
-
-    String getCodeId() {
-        return codeId;
-    }
 
     int getAdCount() {
         return adCount;
@@ -27,8 +22,8 @@ public class AdSlot {
     public static class Builder {
         private final AdSlot slot = new AdSlot();
 
+        /** Every slot gets the same placeholder, so the code id is not kept. */
         public Builder setCodeId(String codeId) {
-            slot.codeId = codeId;
             return this;
         }
 

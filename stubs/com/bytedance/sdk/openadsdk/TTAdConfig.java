@@ -3,22 +3,14 @@
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
-    private String appId;
-
-    String getAppId() {
-        return appId;
-    }
-
     public static class Builder {
-        private final TTAdConfig config = new TTAdConfig();
-
+        /** Nothing is sent anywhere, so the app id is not kept. */
         public Builder appId(String appId) {
-            config.appId = appId;
             return this;
         }
 
         public TTAdConfig build() {
-            return config;
+            return new TTAdConfig();
         }
     }
 }

@@ -8,10 +8,8 @@ public class TTAdSdk {
     private static final TTAdManager MANAGER = new TTAdManager();
     /** The application the SDK was inited in: its state lives as long as the app's process. */
     private static Context initedApp;
-    static String appId;
 
     public static void init(Context context, TTAdConfig config) {
-        appId = config == null ? null : config.getAppId();
         initedApp = context.getApplicationContext();
     }
 

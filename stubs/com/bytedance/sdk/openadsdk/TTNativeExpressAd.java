@@ -16,9 +16,7 @@ import java.util.Arrays;
 public class TTNativeExpressAd {
     private final Context context;
     private final AdSlot slot;
-    private int slideIntervalTime;
     private ExpressAdInteractionListener interactionListener;
-    private TTAppDownloadListener downloadListener;
     private Dialog dislikeDialog;
     private TTAdDislike.DislikeInteractionCallback dislikeCallback;
 
@@ -27,8 +25,8 @@ public class TTNativeExpressAd {
         this.slot = slot;
     }
 
+    /** The placeholder never changes, so there is nothing to rotate. */
     public void setSlideIntervalTime(int slideIntervalTime) {
-        this.slideIntervalTime = slideIntervalTime;
     }
 
     /**
@@ -82,8 +80,8 @@ public class TTNativeExpressAd {
         return 2;
     }
 
+    /** Placeholders download nothing, so the listener is never called. */
     public void setDownloadListener(TTAppDownloadListener listener) {
-        this.downloadListener = listener;
     }
 
     public DislikeInfo getDislikeInfo() {
