@@ -48,6 +48,16 @@ public class EyeTest {
         assertEquals("左眼：答对 14 / 14", text(screen, R.id.tv_content));
         controller.pause().resume();
         assertEquals("测试右眼，请遮住左眼", text(eye, R.id.eye_info_tv));
+        eye.findViewById(R.id.ivLeftIv).performClick();
+        assertEquals(1, EyeActivity.eyetype);
+    }
+
+    @Test
+    public void backDuringTheRightEyeStartsTheNextTestWithTheLeftEye() {
+        EyeActivity.eyetype = 2;
+        Robolectric.setupActivity(EyeActivity.class).onBackPressed();
+        EyeActivity next = Robolectric.setupActivity(EyeActivity.class);
+        assertEquals("测试左眼，请遮住右眼", text(next, R.id.eye_info_tv));
     }
 
     @Test

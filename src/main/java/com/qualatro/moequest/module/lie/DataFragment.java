@@ -160,7 +160,7 @@ public class DataFragment extends RxBaseFragment implements View.OnClickListener
         super.onPause();
 
         // Stops light updates while the fragment is not in the foreground. The listener is
-        // registered again in onStart.
+        // registered again in onResume.
         mSensroMgr.unregisterListener(this);
 
     }
@@ -169,7 +169,8 @@ public class DataFragment extends RxBaseFragment implements View.OnClickListener
     public void onResume()
     {
         super.onResume();
-
+        /*数据相关*/
+        mSensroMgr.registerListener(this, mSensroMgr.getDefaultSensor(Sensor.TYPE_LIGHT), SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     @Override
@@ -194,9 +195,6 @@ public class DataFragment extends RxBaseFragment implements View.OnClickListener
             str2 = MainActivity.mSecond < 10 ? "0" + MainActivity.mSecond : "" + MainActivity.mSecond;
         }
         data_open_time.setText(str0 + ":" + str1 + ":" + str2);
-
-        /*数据相关*/
-        mSensroMgr.registerListener(this, mSensroMgr.getDefaultSensor(Sensor.TYPE_LIGHT), SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class EyeActivity extends RxBaseActivity implements View.OnClickListener
 
 	/**
 	 * Says which eye is tested: 1 is left, 2 is right. It is static, so it survives between
-	 * instances and flips each time a result is sent.
+	 * instances and flips each time a result is sent; leaving the test sets it back to 1.
 	 */
 	public static int eyetype = 1;
 
@@ -120,6 +120,14 @@ public class EyeActivity extends RxBaseActivity implements View.OnClickListener
 	//上一次的角度
 	private float mLastToDegrees = 0;
 
+	// Leaving the test starts the next one with the left eye again.
+	@Override
+	public void onBackPressed()
+	{
+		eyetype = 1;
+		super.onBackPressed();
+	}
+
 	@Override
 	public void onClick(View v)
 	{
@@ -127,6 +135,7 @@ public class EyeActivity extends RxBaseActivity implements View.OnClickListener
 		switch (v.getId())
 		{
 			case R.id.ivLeftIv:
+				eyetype = 1;
 				finish();
 				break;
 			case R.id.rl_top:
@@ -203,7 +212,6 @@ public class EyeActivity extends RxBaseActivity implements View.OnClickListener
 	private void next(boolean parameter)
 	{
 		mIndex++;
-		playAnim();
 		// After 14 correct answers the round ends, and mIndex (14) is the result passed on.
 		if (mIndex < 14)
 		{
