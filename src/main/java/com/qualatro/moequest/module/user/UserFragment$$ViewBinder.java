@@ -1,15 +1,8 @@
 package com.qualatro.moequest.module.user;
 
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.msc.light.R;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds UserFragment's view fields by id. Each field name and id pair must match fragment_user,
@@ -20,20 +13,19 @@ public class UserFragment$$ViewBinder<T extends UserFragment> implements ButterK
 
     @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
 
-        // Each cast must match the view type declared in the layout, or castView fails at bind
-        // time.
-        target.mHeaderImg = (CircleImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_head, "field 'mHeaderImg'"), R.id.iv_head, "field 'mHeaderImg'");
-        target.mNameTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'mNameTv'"), R.id.tv_name, "field 'mNameTv'");
-        target.feedRl = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.relative_feed, "field 'feedRl'"), R.id.relative_feed, "field 'feedRl'");
-        target.collectRl = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.relative_collect, "field 'collectRl'"), R.id.relative_collect, "field 'collectRl'");
-        target.messageRl = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.relative_message, "field 'messageRl'"), R.id.relative_message, "field 'messageRl'");
-        target.feedbackRl = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.relative_feedback, "field 'feedbackRl'"), R.id.relative_feedback, "field 'feedbackRl'");
-        target.contactRl = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.relative_contact, "field 'contactRl'"), R.id.relative_contact, "field 'contactRl'");
-        target.settingRl = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.relative_setting, "field 'settingRl'"), R.id.relative_setting, "field 'settingRl'");
-        target.relativezc = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.relative_zc, "field 'relativezc'"), R.id.relative_zc, "field 'relativezc'");
-        target.titleTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tool_title_tv, "field 'titleTv'"), R.id.tool_title_tv, "field 'titleTv'");
+        // Each field's type must match the view type declared in the layout, or binding fails.
+        target.mHeaderImg = finder.castView(finder.findRequiredView(source, R.id.iv_head, "field 'mHeaderImg'"), R.id.iv_head, "field 'mHeaderImg'");
+        target.mNameTv = finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'mNameTv'"), R.id.tv_name, "field 'mNameTv'");
+        target.feedRl = finder.castView(finder.findRequiredView(source, R.id.relative_feed, "field 'feedRl'"), R.id.relative_feed, "field 'feedRl'");
+        target.collectRl = finder.castView(finder.findRequiredView(source, R.id.relative_collect, "field 'collectRl'"), R.id.relative_collect, "field 'collectRl'");
+        target.messageRl = finder.castView(finder.findRequiredView(source, R.id.relative_message, "field 'messageRl'"), R.id.relative_message, "field 'messageRl'");
+        target.feedbackRl = finder.castView(finder.findRequiredView(source, R.id.relative_feedback, "field 'feedbackRl'"), R.id.relative_feedback, "field 'feedbackRl'");
+        target.contactRl = finder.castView(finder.findRequiredView(source, R.id.relative_contact, "field 'contactRl'"), R.id.relative_contact, "field 'contactRl'");
+        target.settingRl = finder.castView(finder.findRequiredView(source, R.id.relative_setting, "field 'settingRl'"), R.id.relative_setting, "field 'settingRl'");
+        target.relativezc = finder.castView(finder.findRequiredView(source, R.id.relative_zc, "field 'relativezc'"), R.id.relative_zc, "field 'relativezc'");
+        target.titleTv = finder.castView(finder.findRequiredView(source, R.id.tool_title_tv, "field 'titleTv'"), R.id.tool_title_tv, "field 'titleTv'");
         // This container is the banner host passed to TTBannerUtils in initViews.
-        target.mExpressContainer = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.banner_container, "field 'mExpressContainer'"), R.id.banner_container, "field 'mExpressContainer'");
+        target.mExpressContainer = finder.castView(finder.findRequiredView(source, R.id.banner_container, "field 'mExpressContainer'"), R.id.banner_container, "field 'mExpressContainer'");
     }
 
     /**
