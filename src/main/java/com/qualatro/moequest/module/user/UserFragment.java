@@ -17,6 +17,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.qualatro.moequest.ADutils;
+import com.qualatro.moequest.MoeQuestApp;
 import com.qualatro.moequest.base.RxBaseFragment;
 import com.qualatro.moequest.module.toutiao.TTBannerUtils;
 import com.qualatro.moequest.module.toutiao.config.TTAdManagerHolder;
@@ -63,8 +64,7 @@ public class UserFragment extends RxBaseFragment implements View.OnClickListener
     }
 
     public static UserFragment newInstance() {
-        UserFragment userFragment = new UserFragment();
-        return userFragment;
+        return new UserFragment();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class UserFragment extends RxBaseFragment implements View.OnClickListener
         //是否显示banner？
         if (ADutils.isshowbanner == 1){
             //banner广告代码位ID
-            TTBannerUtils.initBannerAd(getActivity(),mExpressContainer,"949302946",600,90);
+            TTBannerUtils.initBannerAd(getActivity(),mExpressContainer,MoeQuestApp.TOUTIAO_APP_BANNERAD90,600,90);
         }
 
     }
@@ -204,20 +204,20 @@ public class UserFragment extends RxBaseFragment implements View.OnClickListener
     /*
 广告样式渲染绑定
 */
-    private void bindAdListener(TTNativeExpressAd mTTAd){
+    private void bindAdListener(TTNativeExpressAd ad){
 
         // On render success the container is emptied before the new view is added, so at most one
         // ad view is shown. A render failure leaves the previous content in place.
-        mTTAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+        ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
-            public void onAdClicked(View view, int i) {
+            public void onAdClicked(View view, int type) {
 
                 //广告被点击回调
 
             }
 
             @Override
-            public void onAdShow(View view, int i) {
+            public void onAdShow(View view, int type) {
 
                 //广告显示
 
@@ -242,17 +242,17 @@ public class UserFragment extends RxBaseFragment implements View.OnClickListener
         });
 
         // Passing false takes the default dislike-callback branch rather than the custom dialog.
-        bindDislike(mTTAd,false);//控制广告关闭后相关的点击事务
+        bindDislike(ad,false);//控制广告关闭后相关的点击事务
 
         // Any interaction type other than 4 returns here, so the download listener is attached
         // only for type 4.
-        if (mTTAd.getInteractionType() != 4){
+        if (ad.getInteractionType() != 4){
 
             return;//仅针对广告种类为“下载”的广告进行下面设置
 
         }
 
-        mTTAd.setDownloadListener(new TTAppDownloadListener() {
+        ad.setDownloadListener(new TTAppDownloadListener() {
             @Override
             public void onIdle() {
             }
@@ -280,7 +280,7 @@ public class UserFragment extends RxBaseFragment implements View.OnClickListener
             }
 
             @Override
-            public void onInstalled(String s, String s1) {
+            public void onInstalled(String fileName, String appName) {
 
             }
 
@@ -335,7 +335,7 @@ public class UserFragment extends RxBaseFragment implements View.OnClickListener
 
                 // Any chosen reason clears the whole banner container.
                 @Override
-                public void onSelected(int i, String s, boolean b) {
+                public void onSelected(int position, String value, boolean enforce) {
                     //用户选择不喜欢原因后，移除广告展示
                     mExpressContainer.removeAllViews();
 
