@@ -120,31 +120,31 @@ public class UserFragment extends RxBaseFragment implements View.OnClickListener
             case R.id.relative_message:
                 // One ContactActivity serves two entries, selected by the "type" extra:
                 // "instructions" here and "contact" below.
-                Intent intent0 = new Intent(getActivity(), ContactActivity.class);
-                intent0.putExtra("type","instructions");
-                startActivity(intent0);
+                Intent instructionsIntent = new Intent(getActivity(), ContactActivity.class);
+                instructionsIntent.putExtra("type","instructions");
+                startActivity(instructionsIntent);
                 break;
             case R.id.relative_feedback:
                 // WebActivity reads the "title" and "url" extras. The privacy entry below uses the
                 // same pair.
-                Intent intent = new Intent(getActivity(), WebActivity.class);
-                intent.putExtra("title","用户协议");
-                intent.putExtra("url","http://203.0.113.9/mscxy.html");
-                startActivity(intent);
+                Intent agreementIntent = new Intent(getActivity(), WebActivity.class);
+                agreementIntent.putExtra("title","用户协议");
+                agreementIntent.putExtra("url","http://203.0.113.9/mscxy.html");
+                startActivity(agreementIntent);
                 break;
             case R.id.relative_contact:
-                Intent intent2 = new Intent(getActivity(), ContactActivity.class);
-                intent2.putExtra("type","contact");
-                startActivity(intent2);
+                Intent contactIntent = new Intent(getActivity(), ContactActivity.class);
+                contactIntent.putExtra("type","contact");
+                startActivity(contactIntent);
                 break;
             case R.id.relative_setting:
                 startActivity(new Intent(getActivity(), SettingActivity.class));
                 break;
             case R.id.relative_zc:
-                Intent intent01 = new Intent(getActivity(), WebActivity.class);
-                intent01.putExtra("title","隐私政策");
-                intent01.putExtra("url","http://203.0.113.9/msclighthwzc.html");
-                startActivity(intent01);
+                Intent privacyIntent = new Intent(getActivity(), WebActivity.class);
+                privacyIntent.putExtra("title","隐私政策");
+                privacyIntent.putExtra("url","http://203.0.113.9/msclighthwzc.html");
+                startActivity(privacyIntent);
 
                 break;
 
