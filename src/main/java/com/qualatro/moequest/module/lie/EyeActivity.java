@@ -30,7 +30,7 @@ public class EyeActivity extends RxBaseActivity implements View.OnClickListener
 {
 
 	@Bind(R.id.ivLeftIv)
-	ImageView leftTv;
+	ImageView leftIv;
 	@Bind(R.id.tool_title_tv)
 	TextView titleTv;
 
@@ -86,8 +86,8 @@ public class EyeActivity extends RxBaseActivity implements View.OnClickListener
 	public void initViews(Bundle savedInstanceState)
 	{
 		titleTv.setText("视力检测");
-		leftTv.setBackgroundResource(R.mipmap.icon_back);
-		leftTv.setOnClickListener(this);
+		leftIv.setBackgroundResource(R.mipmap.icon_back);
+		leftIv.setOnClickListener(this);
 		rl_top.setOnClickListener(this);
 		rl_bottom.setOnClickListener(this);
 		rl_left.setOnClickListener(this);

@@ -56,7 +56,7 @@ public class RegisterInfoActivity extends RxBaseActivity implements View.OnClick
     @Bind(R.id.et_user_name)
     EditText userNameEt;
     @Bind(R.id.ivLeftIv)
-    ImageView leftTv;
+    ImageView leftIv;
     @Bind(R.id.tool_title_tv)
     TextView titleTv;
     @Bind(R.id.ivRightTv)
@@ -88,8 +88,8 @@ public class RegisterInfoActivity extends RxBaseActivity implements View.OnClick
     @Override
     public void initViews(Bundle savedInstanceState) {
         titleTv.setText("注册（2/2）");
-        leftTv.setBackgroundResource(R.mipmap.icon_back);
-        leftTv.setOnClickListener(this);
+        leftIv.setBackgroundResource(R.mipmap.icon_back);
+        leftIv.setOnClickListener(this);
         rightTv.setText("完成");
         rightTv.setOnClickListener(this);
         ivHeadImg.setOnClickListener(this);
