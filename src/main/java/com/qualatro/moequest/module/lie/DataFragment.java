@@ -66,7 +66,7 @@ public class DataFragment extends RxBaseFragment implements View.OnClickListener
     private long mHour = 0;
     private long mMin = 25;
     private long mSecond = 0;
-    private SensorManager mSensroMgr;
+    private SensorManager mSensorMgr;
 
     public static DataFragment newInstance()
     {
@@ -161,7 +161,7 @@ public class DataFragment extends RxBaseFragment implements View.OnClickListener
 
         // Stops light updates while the fragment is not in the foreground. The listener is
         // registered again in onResume.
-        mSensroMgr.unregisterListener(this);
+        mSensorMgr.unregisterListener(this);
 
     }
 
@@ -170,7 +170,7 @@ public class DataFragment extends RxBaseFragment implements View.OnClickListener
     {
         super.onResume();
         /*数据相关*/
-        mSensroMgr.registerListener(this, mSensroMgr.getDefaultSensor(Sensor.TYPE_LIGHT), SensorManager.SENSOR_DELAY_NORMAL);
+        mSensorMgr.registerListener(this, mSensorMgr.getDefaultSensor(Sensor.TYPE_LIGHT), SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class DataFragment extends RxBaseFragment implements View.OnClickListener
     {
         titleTv.setText("监测");
         /*数据相关*/
-        mSensroMgr = (SensorManager)getActivity().getSystemService(Context.SENSOR_SERVICE);
+        mSensorMgr = (SensorManager)getActivity().getSystemService(Context.SENSOR_SERVICE);
 
         // The open counter is kept per day because the key ends in today's date. A new day reads 0
         // until something writes that day's key.
