@@ -209,7 +209,7 @@ public class EyeActivity extends RxBaseActivity implements View.OnClickListener
 	/**
 	 * 下一个
 	 */
-	private void next(boolean parameter)
+	private void next(boolean correct)
 	{
 		mIndex++;
 		// After 14 correct answers the round ends, and mIndex (14) is the result passed on.
