@@ -222,11 +222,11 @@ public class RegisterInfoActivity extends RxBaseActivity implements View.OnClick
                                     // getString throws JSONException when any of these four keys
                                     // is absent. That skips the saves and the navigation and only
                                     // closes the dialog.
-                                    JSONObject jsonObject2 = jsonObject.getJSONObject("user");
-                                    String userName = jsonObject2.getString("username");
-                                    String headImage = jsonObject2.getString("headimage");
-                                    String position = jsonObject2.getString("position");
-                                    String userid = jsonObject2.getString("id");
+                                    JSONObject userJson = jsonObject.getJSONObject("user");
+                                    String userName = userJson.getString("username");
+                                    String headImage = userJson.getString("headimage");
+                                    String position = userJson.getString("position");
+                                    String userid = userJson.getString("id");
 
                                     SPUtil.put(RegisterInfoActivity.this, "sp_user_name",userName);
                                     SPUtil.put(RegisterInfoActivity.this,"sp_head_image",headImage);
