@@ -45,7 +45,7 @@ public abstract class RxBaseActivity extends Activity
 	protected void initTitle(String title)
 	{
 		((TextView)findViewById(R.id.tool_title_tv)).setText(title);
-		ImageView back = (ImageView)findViewById(R.id.ivLeftIv);
+		ImageView back = findViewById(R.id.ivLeftIv);
 		back.setBackgroundResource(R.mipmap.icon_back);
 		back.setOnClickListener(new View.OnClickListener()
 		{

@@ -20,7 +20,7 @@ public class ContactActivity extends RxBaseActivity
 	@Override
 	public void initViews(Bundle savedInstanceState)
 	{
-		TextView content = (TextView)findViewById(R.id.tv_content);
+		TextView content = findViewById(R.id.tv_content);
 		if ("instructions".equals(getIntent().getStringExtra("type")))
 		{
 			initTitle("使用说明");
