@@ -82,7 +82,7 @@ public class ADutils {
         calendar.setTimeInMillis(System.currentTimeMillis());
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         if (hour > 22||hour < 7){
-           MoeQuestApp.KAD = "888947812";
+           MoeQuestApp.KAD = MoeQuestApp.TOUTIAO_APP_KADCY;
         }
     }
 
